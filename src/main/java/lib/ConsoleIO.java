@@ -2,6 +2,7 @@ package lib;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +10,19 @@ import java.util.stream.IntStream;
 
 public class ConsoleIO {
 	
+	// One reader for every prompt, so lines that arrive together are not lost between calls.
+	private static BufferedReader shared;
+	private static InputStream sharedIn;
+
+	// Made anew only when System.in is no longer the stream the reader was made over.
+	private static BufferedReader reader() {
+		if (shared == null || sharedIn != System.in) {
+			sharedIn = System.in;
+			shared = new BufferedReader(new InputStreamReader(System.in));
+		}
+		return shared;
+	}
+
 	/**
 	 * Prints options numbered from 1 and returns the chosen number. With withQuit, "Quit" is added
 	 * last as choice 0, and 0 is returned right after the goodbye message.
@@ -106,7 +120,7 @@ public class ConsoleIO {
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
 		//bufferdreader declared and instantiated.  
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		//boolean output
 		boolean outPut = true;
 		boolean isInvalid = true;
@@ -150,7 +164,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		// The cast wraps, so a max of 127 starts X at -128. X is overwritten by the first
 		// successful parse.
@@ -188,7 +202,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		short X = (short) (max + 1); 
 		boolean isInvalid = true;
@@ -221,7 +235,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		int X = 0; 
 		boolean isInvalid = true;
@@ -257,7 +271,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		long X = max + 1; 
 		boolean isInvalid = true;
@@ -291,7 +305,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		float X = max + 1; 
 		boolean isInvalid = false;
@@ -323,7 +337,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = " ";
 		double X = max + 1; 
 		boolean isInvalid = true;
@@ -361,7 +375,7 @@ public class ConsoleIO {
 		if (prompt == null || prompt.isEmpty()){
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		}
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 	

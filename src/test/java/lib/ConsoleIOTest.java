@@ -12,7 +12,10 @@ import java.util.Set;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
+// A prompt that loses its input loops for ever; the timeout turns that into a failure.
+@Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class ConsoleIOTest {
 
 	private final InputStream oldIn = System.in;
@@ -90,6 +93,20 @@ class ConsoleIOTest {
 	}
 
 	@Test
+	void charComparesCodes() {
+		feed("Apple", "apple");
+		assertEquals('a', ConsoleIO.promptForChar("C: ", 'a', 'z'));
+		assertEquals(1, printed().split("Your input was invalid", -1).length - 1);
+	}
+
+	@Test
+	void twoPromptsReadLinesFedTogether() {
+		feed("3", "three");
+		assertEquals(3, ConsoleIO.promptForInt("N: ", 0, 9));
+		assertEquals("three", ConsoleIO.promptForInput("W: ", false));
+	}
+
+	@Test
 	void randomWholeNumbersAndBooleans() {
 		Set<Integer> seen = new HashSet<>();
 		for (int i = 0; i < 500; i++) {
@@ -135,6 +152,17 @@ class ConsoleIOTest {
 		assertEquals(120, ConsoleIO.factorial(5));
 		assertEquals(1, ConsoleIO.factorial(0));
 		assertTrue(printed().contains("Factorial of 5 is: 120"));
+	}
+
+	@Test
+	void totalsOfTypedNumbers() {
+		feed("5", "3");
+		assertEquals(8, ConsoleIO.addAll(2, "Number: "));
+		assertTrue(printed().contains("Your total is 8"));
+		feed("2", "-3", "4");
+		assertEquals(-24, ConsoleIO.multAll(3, "Number: "));
+		feed("5", "3");
+		assertEquals(-8, ConsoleIO.subAll(2, "Number: "));
 	}
 
 	@Test
