@@ -473,9 +473,9 @@ public class ConsoleIO {
 		
 		float Number = 0;
 		Random rng = new Random();
-		// nextFloat is in [0,1), so the result lies in [min, max + 1); min 0, max 1 gives values
-		// from 0 up to just under 2.
-		Number = rng.nextFloat() * ((max + 1)-min) + min;
+		// nextFloat is in [0,1), so the result lies in [min, max); min 0, max 1 gives values
+		// from 0 up to just under 1.
+		Number = rng.nextFloat() * (max - min) + min;
 		return Number;
 	}
 
@@ -484,7 +484,7 @@ public class ConsoleIO {
 		float Number = 0;
 		Random rng = new Random();
 		for (int out = 0; out < total; out++) {
-			Number = rng.nextFloat() * ((max + 1) - min) + min;
+			Number = rng.nextFloat() * (max - min) + min;
 			randNums[out] = Number;
 		}
 		return randNums;
@@ -494,7 +494,7 @@ public class ConsoleIO {
 		
 		double Number = 0;
 		Random rng = new Random();
-		Number = rng.nextDouble() * ((max + 1) - min) + min;
+		Number = rng.nextDouble() * (max - min) + min;
 		return Number;
 	}
 
@@ -503,7 +503,7 @@ public class ConsoleIO {
 		double Number = 0;
 		Random rng = new Random();
 		for (int out = 0; out < total; out++) {
-			Number = rng.nextDouble() * ((max + 1) - min) + min;
+			Number = rng.nextDouble() * (max - min) + min;
 			randNums[out] = Number;
 		}
 		return randNums;

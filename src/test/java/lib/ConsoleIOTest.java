@@ -133,6 +133,26 @@ class ConsoleIOTest {
 	}
 
 	@Test
+	void randomDecimalsFromMinUpToJustUnderMax() {
+		for (int i = 0; i < 5000; i++) {
+			float f = ConsoleIO.randFloat(0, 1);
+			assertTrue(f >= 0 && f < 1, "randFloat " + f);
+			double d = ConsoleIO.randDouble(2, 3);
+			assertTrue(d >= 2 && d < 3, "randDouble " + d);
+		}
+		float[] fs = ConsoleIO.randFloats(1000, -1, 0);
+		assertEquals(1000, fs.length);
+		for (float f : fs) {
+			assertTrue(f >= -1 && f < 0, "randFloats " + f);
+		}
+		double[] ds = ConsoleIO.randDoubles(1000, 5, 6);
+		assertEquals(1000, ds.length);
+		for (double d : ds) {
+			assertTrue(d >= 5 && d < 6, "randDoubles " + d);
+		}
+	}
+
+	@Test
 	void gcmAndLowestTerms() {
 		assertEquals(6, ConsoleIO.gcm(12, 18));
 		assertEquals("2/3", ConsoleIO.simpFraction(12, 18));
