@@ -604,21 +604,23 @@ public class ConsoleIO {
 		int [] nums = new int[total + 1];
 		for (int out = 0; out < total; out++) {
 			String input = promptForInput(prompt, false);
-			if 		  (prompt.equals("A")) {
+			if 		  (input.equals("A")) {
+				Vals = 10;
+			} else if (input.equals("B")){
 				Vals = 11;
-			} else if (prompt.equals("B")){
+			} else if (input.equals("C")) {
 				Vals = 12;
-			} else if (prompt.equals("C")) {
+			} else if (input.equals("D")) {
 				Vals = 13;
-			} else if (prompt.equals("D")) {
+			} else if (input.equals("E")) {
 				Vals = 14;
-			} else if (prompt.equals("E")) {
+			} else if (input.equals("F")) {
 				Vals = 15;
-			} else if (prompt.equals("F")) {
-				Vals = 16;
+			} else {
+				// This parse throws NumberFormatException if the entry is neither A to F nor a
+				// whole number.
+				Vals = Integer.parseInt(input);
 			}
-			// This parse throws NumberFormatException if the entry is not a whole number.
-			Vals = Integer.parseInt(input);
 			// each digit is weighted by range raised to its position
 			numS = (int) (Vals * Math.pow(range, mod));
 			nums[out] = numS;

@@ -186,6 +186,15 @@ class ConsoleIOTest {
 	}
 
 	@Test
+	void multInWeighsDigitsByPosition() {
+		feed("1", "0", "1");
+		assertEquals(5, ConsoleIO.multIn(3, "Digit: ", 2));
+		assertTrue(printed().contains("Your total is 5"));
+		feed("F", "1");
+		assertEquals(31, ConsoleIO.multIn(2, "Digit: ", 16));
+	}
+
+	@Test
 	void waitReturnsItsArgumentEvenWhenInterrupted() {
 		assertEquals(0, ConsoleIO.WaitSec(0));
 		Thread.currentThread().interrupt();
