@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.IntStream;
@@ -135,6 +136,9 @@ public class ConsoleIO {
 								System.out.print(prompt);
 								//input taken in from the console and saved as a String 
 								String input = buffy.readLine();
+								if (input == null) {
+									throw new NoSuchElementException("The console input has ended.");
+								}
 								input.toLowerCase();
 								// Case is ignored, so "YES" matches a trueString of "yes".
 								if (input.equalsIgnoreCase(trueString)) {
@@ -177,6 +181,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Byte.parseByte(input);
 				// The loop repeats until a parsed value lies within min..max, inclusive at both
 				// ends.
@@ -212,6 +219,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Short.parseShort(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -245,6 +255,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Integer.parseInt(input);
 				// Both bounds are inclusive; promptForMenuSelection relies on this to accept
 				// exactly 0..length.
@@ -282,6 +295,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Long.parseLong(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -316,6 +332,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Float.parseFloat(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -348,6 +367,9 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
+				if (input == null) {
+					throw new NoSuchElementException("The console input has ended.");
+				}
 				X = Double.parseDouble(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -385,6 +407,10 @@ public class ConsoleIO {
 			try 
 				{
 					input = buffy.readLine();
+					// At end of input readLine gives null on every call, so asking again would never end.
+					if (input == null) {
+						throw new NoSuchElementException("The console input has ended.");
+					}
 				} catch (IOException ioe) 
 					{
 					System.out.println("Warning console threw an IOException.");

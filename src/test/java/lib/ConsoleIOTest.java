@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.HashSet;
+import java.util.NoSuchElementException;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
@@ -73,6 +74,7 @@ class ConsoleIOTest {
 		feed("11", "10");
 		assertEquals(10L, ConsoleIO.promptForLong("L: ", 0, 10));
 		assertEquals(4, printed().split("Your input was invalid", -1).length - 1);
+		assertThrows(NoSuchElementException.class, () -> ConsoleIO.promptForInt("I: ", 1, 7));
 	}
 
 	@Test
@@ -90,6 +92,7 @@ class ConsoleIOTest {
 		assertTrue(printed().contains("Your input was invalid"));
 		feed("");
 		assertEquals("", ConsoleIO.promptForInput("Say: ", true));
+		assertThrows(NoSuchElementException.class, () -> ConsoleIO.promptForInput("Say: ", true));
 	}
 
 	@Test
