@@ -15,11 +15,22 @@ public class ConsoleIO {
 	private static BufferedReader shared;
 	private static InputStream sharedIn;
 
-	// Made anew only when System.in is no longer the stream the reader was made over.
+	// Made anew only when System.in is no longer the stream the reader was made over. At end of
+	// input readLine would give null on every call and a prompt would ask again for ever, so it
+	// throws instead.
 	private static BufferedReader reader() {
 		if (shared == null || sharedIn != System.in) {
 			sharedIn = System.in;
-			shared = new BufferedReader(new InputStreamReader(System.in));
+			shared = new BufferedReader(new InputStreamReader(System.in)) {
+				@Override
+				public String readLine() throws IOException {
+					String line = super.readLine();
+					if (line == null) {
+						throw new NoSuchElementException("The console input has ended.");
+					}
+					return line;
+				}
+			};
 		}
 		return shared;
 	}
@@ -136,9 +147,6 @@ public class ConsoleIO {
 								System.out.print(prompt);
 								//input taken in from the console and saved as a String 
 								String input = buffy.readLine();
-								if (input == null) {
-									throw new NoSuchElementException("The console input has ended.");
-								}
 								input.toLowerCase();
 								// Case is ignored, so "YES" matches a trueString of "yes".
 								if (input.equalsIgnoreCase(trueString)) {
@@ -181,9 +189,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Byte.parseByte(input);
 				// The loop repeats until a parsed value lies within min..max, inclusive at both
 				// ends.
@@ -219,9 +224,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Short.parseShort(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -255,9 +257,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Integer.parseInt(input);
 				// Both bounds are inclusive; promptForMenuSelection relies on this to accept
 				// exactly 0..length.
@@ -295,9 +294,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Long.parseLong(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -332,9 +328,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Float.parseFloat(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -367,9 +360,6 @@ public class ConsoleIO {
 			try 
 			{
 				input = buffy.readLine();
-				if (input == null) {
-					throw new NoSuchElementException("The console input has ended.");
-				}
 				X = Double.parseDouble(input);
 				isInvalid = ((X <= max) && (X >= min));
 			} catch (NumberFormatException nfe) 
@@ -407,10 +397,6 @@ public class ConsoleIO {
 			try 
 				{
 					input = buffy.readLine();
-					// At end of input readLine gives null on every call, so asking again would never end.
-					if (input == null) {
-						throw new NoSuchElementException("The console input has ended.");
-					}
 				} catch (IOException ioe) 
 					{
 					System.out.println("Warning console threw an IOException.");
