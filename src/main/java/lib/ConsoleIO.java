@@ -48,23 +48,18 @@ public class ConsoleIO {
 		String newItem = "Quit";
 		int newSize = length + 1;
 		String[] tempArray = new String[newSize];
-		boolean Repeat = true;
-		int min = 0;
-		int out;
-		min = 1;
+		int min = 1;
 		do {
-		out = 0;
-		int i = 0;
 		int number = 1;
 		
 		if (!withQuit) {
-			for (out = 0; out < length; out++) {
+			for (int out = 0; out < length; out++) {
 				System.out.println(number + ") " + options[out]);
 				number++;
 			}
 		}
 		else {
-			for (i = 0; i < length; i++) {
+			for (int i = 0; i < length; i++) {
 	            tempArray[i] = options[i];
 	            }
 	        tempArray[newSize-1] = newItem;
@@ -72,7 +67,7 @@ public class ConsoleIO {
 	        options = tempArray;
 
 			// the "Quit" entry is listed last, under the number 0
-			for (out = 0; out < options.length - 1; out++) {
+			for (int out = 0; out < options.length - 1; out++) {
 				System.out.println(number + ") " + options[out]);
 				number++;
 				
@@ -98,9 +93,7 @@ public class ConsoleIO {
 					isInvalid = choice >= 0 && choice <= length;
 			}		
 		
-		if (Repeat) {
 		if (withQuit && choice == 0) {
-			choice = 0;
 			System.out.println("Come back soon");
 		} else {
 			if (withQuit && choice != 0) {
@@ -114,7 +107,6 @@ public class ConsoleIO {
 			}
 		}
 			break;
-		}
 		} else {
 			System.out.println("The input you gave was not from the selecttion. Please try again.");
 			System.out.println(" ");
@@ -147,7 +139,6 @@ public class ConsoleIO {
 								System.out.print(prompt);
 								//input taken in from the console and saved as a String 
 								String input = buffy.readLine();
-								input.toLowerCase();
 								// Case is ignored, so "YES" matches a trueString of "yes".
 								if (input.equalsIgnoreCase(trueString)) {
 									 outPut = true;
@@ -417,7 +408,6 @@ public class ConsoleIO {
 		}
 		boolean isInvalid = true;
 		char X = 0; 
-		int V = X;
 		
 		do
 		{
@@ -432,10 +422,9 @@ public class ConsoleIO {
 			// and charAt(0) always has a character to read; only the first character of the reply
 			// is used.
 			X = in.charAt(0);
-			V = X;
 			// This compares character codes, so min 'a' and max 'z' accept "apple" as 'a' but
 			// reject "Apple".
-			isInvalid = (V <= max) && (V >= min);
+			isInvalid = (X <= max) && (X >= min);
 			
 		} while(isInvalid == false);
 		return X;
@@ -609,8 +598,6 @@ public class ConsoleIO {
 		
 		int sum = 0;
 		double mod = 0;
-		int max = Integer.MAX_VALUE;
-		int min = Integer.MIN_VALUE;
 		int numS = 0;
 		int Vals = 0;
 		int [] nums = new int[total + 1];
