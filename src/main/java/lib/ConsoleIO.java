@@ -593,11 +593,11 @@ public class ConsoleIO {
 		return val;
 	}
 
-	public static int multIn(int total, String prompt, double range) {
+	public static int multIn(int total, String prompt, double base) {
 		
 		
 		int sum = 0;
-		double mod = 0;
+		double position = 0;
 		int numS = 0;
 		int Vals = 0;
 		int [] nums = new int[total + 1];
@@ -620,10 +620,10 @@ public class ConsoleIO {
 				// whole number.
 				Vals = Integer.parseInt(input);
 			}
-			// each digit is weighted by range raised to its position
-			numS = (int) (Vals * Math.pow(range, mod));
+			// each digit is weighted by base raised to its position
+			numS = (int) (Vals * Math.pow(base, position));
 			nums[out] = numS;
-			mod++;
+			position++;
 		}
 		sum = IntStream.of(nums).sum();
 		System.out.println("Your total is " + sum);
