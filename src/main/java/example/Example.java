@@ -2,7 +2,7 @@ package example;
 
 import lib.ConsoleIO;
 
-/** The library's start for a reader: a menu whose entries each run one job on typed input. */
+/** A short example of the library: a menu whose entries each run one of its calls on typed input. */
 public class Example {
 
 	public static void main(String[] args) {
